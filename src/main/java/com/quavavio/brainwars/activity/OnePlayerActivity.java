@@ -251,7 +251,7 @@ public class OnePlayerActivity extends Activity {
                 sign1 = sign[2];//'*';
                 eqWeb = "" + dif1 + sign1 + dif2 + sign2 + dif3;
             } else if (signMilyiDiv == 1) {
-                dif3 = random.nextInt(50);
+                dif3 = random.nextInt(50) + 1;
                 // The numerator is dif3 times 1 to 30, e.g. dif3 = 7 can give 21, and 21/7 = 3.
                 dif2 = divReturn(dif3);
                 sign2 = sign[3];//'/';
@@ -1009,7 +1009,7 @@ public class OnePlayerActivity extends Activity {
             ImageButton btnShare = (ImageButton) dialogLayout.findViewById(R.id.share);
 
             TextView scorePop = (TextView) dialogLayout.findViewById(R.id.textViewF2);
-            scorePop.setText(getString(R.string.YourScore) + String.valueOf(score));
+            scorePop.setText(getString(R.string.YourScore) + String.valueOf(score - 5));
 
             View.OnClickListener oclBtn = new View.OnClickListener() {
                 @Override
