@@ -86,32 +86,28 @@ public class MainActivityTest {
         assertEquals(OnePlayerActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    @Test
-    public void achievementsSignInFirstThenOpenWithRequestCode10002() {
+    /** Signed out, the button begins sign-in, which submits the score; signed in, it opens its screen. */
+    private static void signsInFirstThenOpens(int buttonId, int requestCode, String action) {
         MainActivity activity = menu().setup().get();
-        View button = activity.findViewById(R.id.achievement_btn);
+        View button = activity.findViewById(buttonId);
         tap(button);
         assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(List.of("submit score 0 to YOUR_LEADERBOARD_ID"), gamesLog());
 
         tap(button);
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(10002, started.requestCode);
-        assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", started.intent.getAction());
+        assertEquals(requestCode, started.requestCode);
+        assertEquals(action, started.intent.getAction());
+    }
+
+    @Test
+    public void achievementsSignInFirstThenOpenWithRequestCode10002() {
+        signsInFirstThenOpens(R.id.achievement_btn, 10002, "com.google.android.gms.games.VIEW_ACHIEVEMENTS");
     }
 
     @Test
     public void scoresSignInFirstThenOpenTheLeaderboardWithRequestCode10003() {
-        MainActivity activity = menu().setup().get();
-        View button = activity.findViewById(R.id.buttonScores);
-        tap(button);
-        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(List.of("submit score 0 to YOUR_LEADERBOARD_ID"), gamesLog());
-
-        tap(button);
-        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(10003, started.requestCode);
-        assertEquals("com.google.android.gms.games.VIEW_LEADERBOARD", started.intent.getAction());
+        signsInFirstThenOpens(R.id.buttonScores, 10003, "com.google.android.gms.games.VIEW_LEADERBOARD");
     }
 
     @Test
