@@ -194,6 +194,7 @@ public class OnePlayerActivityTest {
         answer(wrong());
         tap(wrong());
     }
+
     @Test
     public void countdownShowsThreeTwoOneStartThenTheFirstQuestion() {
         openGame();
