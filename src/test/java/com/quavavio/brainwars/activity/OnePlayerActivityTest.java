@@ -118,8 +118,12 @@ public class OnePlayerActivityTest {
         idle(5000);
     }
 
-    private TextView text(int id) {
-        return game.findViewById(id);
+    private String text(int id) {
+        return ((TextView) game.findViewById(id)).getText().toString();
+    }
+
+    private int progress() {
+        return ((ProgressBar) game.findViewById(R.id.progressBar1)).getProgress();
     }
 
     private Button[] answers() {
@@ -218,7 +222,7 @@ public class OnePlayerActivityTest {
             idle(50);
         }
         assertEquals(List.of(" 3", " 2", " 1", "START!"), shown);
-        assertEquals(" 30", text(R.id.textViewTimer).getText().toString());
+        assertEquals(" 30", text(R.id.textViewTimer));
         for (Button b : answers()) {
             assertTrue(b.isShown());
         }
@@ -249,14 +253,14 @@ public class OnePlayerActivityTest {
     public void rightAnswersScoreTenTimesTheStreakMultiplier() {
         startGame();
         answerRight(3);
-        assertEquals("30", text(R.id.textViewScore).getText().toString());
-        assertEquals("", text(R.id.textViewBonus).getText().toString());
+        assertEquals("30", text(R.id.textViewScore));
+        assertEquals("", text(R.id.textViewBonus));
         String question = tex();
         tap(right());
         idle(100);
-        assertEquals("50", text(R.id.textViewScore).getText().toString());
-        assertEquals("x2", text(R.id.textViewBonus).getText().toString());
-        assertEquals(50, ((ProgressBar) game.findViewById(R.id.progressBar1)).getProgress());
+        assertEquals("50", text(R.id.textViewScore));
+        assertEquals("x2", text(R.id.textViewBonus));
+        assertEquals(50, progress());
         ImageView picture = game.findViewById(R.id.imageLike);
         assertTrue(picture.isShown());
         assertEquals(R.drawable.like, shadowOf(picture.getDrawable()).getCreatedFromResId());
@@ -274,12 +278,12 @@ public class OnePlayerActivityTest {
         idle(100);
         assertFalse(shown(R.id.ImageViewLive3));
         assertTrue(shown(R.id.ImageViewLive2));
-        assertEquals("", text(R.id.textViewBonus).getText().toString());
+        assertEquals("", text(R.id.textViewBonus));
         ImageView picture = game.findViewById(R.id.imageLike);
         assertEquals(R.drawable.dislike, shadowOf(picture.getDrawable()).getCreatedFromResId());
         idle(2000);
         answer(right());
-        assertEquals("60", text(R.id.textViewScore).getText().toString());
+        assertEquals("60", text(R.id.textViewScore));
         answer(wrong());
         assertFalse(shown(R.id.ImageViewLive2));
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -292,7 +296,7 @@ public class OnePlayerActivityTest {
         startGame();
         idle(32000);
         assertFalse(shown(R.id.ImageViewLive3));
-        assertEquals(" 30", text(R.id.textViewTimer).getText().toString());
+        assertEquals(" 30", text(R.id.textViewTimer));
         idle(31000);
         assertFalse(shown(R.id.ImageViewLive2));
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -320,7 +324,7 @@ public class OnePlayerActivityTest {
         tap(next);
         idle(2000);
         assertNotEquals(question, tex());
-        assertEquals(50, ((ProgressBar) game.findViewById(R.id.progressBar1)).getProgress());
+        assertEquals(50, progress());
 
         answerRight(4);
         Button right = right();
@@ -333,14 +337,14 @@ public class OnePlayerActivityTest {
         assertTrue(right.isShown());
         tap(fifty);
         assertEquals(game.getString(R.string.you_have_already_used_50), ShadowToast.getTextOfLatestToast());
-        assertEquals(280, ((ProgressBar) game.findViewById(R.id.progressBar1)).getProgress());
+        assertEquals(280, progress());
 
-        int before = Integer.parseInt(text(R.id.textViewTimer).getText().toString().trim());
+        int before = Integer.parseInt(text(R.id.textViewTimer).trim());
         tap(addTime);
         idle(10);
         // The new timer runs from the shown seconds plus 30. Like every timer here its first tick
         // shows a second less, and the hint buttons' animation may take a little more time first.
-        int added = Integer.parseInt(text(R.id.textViewTimer).getText().toString().trim()) - before;
+        int added = Integer.parseInt(text(R.id.textViewTimer).trim()) - before;
         assertTrue(added == 28 || added == 29);
     }
 
@@ -349,9 +353,9 @@ public class OnePlayerActivityTest {
         startGame();
         answerRight(4);
         assertEquals(45, prefs().getInt("bestscoreversion1.1", 0));
-        assertEquals("Best score: 50", text(R.id.textViewBestScore).getText().toString());
+        assertEquals("Best score: 50", text(R.id.textViewBestScore));
         startGame();
-        assertEquals("Best score: 50", text(R.id.textViewBestScore).getText().toString());
+        assertEquals("Best score: 50", text(R.id.textViewBestScore));
         answerRight(1);
         assertEquals(45, prefs().getInt("bestscoreversion1.1", 0));
     }
@@ -406,11 +410,11 @@ public class OnePlayerActivityTest {
         assertTrue(shown(R.id.ImageViewLive3));
 
         startGame();
-        String timer = text(R.id.textViewTimer).getText().toString();
+        String timer = text(R.id.textViewTimer);
         controller.pause();
         idle(40000);
         assertTrue(shown(R.id.ImageViewLive3));
-        assertEquals(timer, text(R.id.textViewTimer).getText().toString());
+        assertEquals(timer, text(R.id.textViewTimer));
         controller.stop().restart();
         assertTrue(game.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
