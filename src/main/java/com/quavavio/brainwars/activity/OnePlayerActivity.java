@@ -141,11 +141,14 @@ public class OnePlayerActivity extends Activity {
         viewBackgroundStart.addView(textViewStart);
         prBar = ((ProgressBar) findViewById(R.id.progressBar1));
         // The first formula is built 2 seconds into the 5-second countdown, while the start
-        // overlay still covers the game, so it is ready when the overlay is removed.
+        // overlay still covers the game, so it is ready when the overlay is removed. Leaving the
+        // game (back or pause) stops the countdown, and then no formula or timer starts.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                gameRandomFormula();
+                if (startTimer != null) {
+                    gameRandomFormula();
+                }
             }
         }, 2000);
         final Animation startAnim = AnimationUtils.loadAnimation(this, R.anim.scale_up_start);
@@ -182,8 +185,9 @@ public class OnePlayerActivity extends Activity {
             }
         }.start();
         prefs = getSharedPreferences("com.quavavio.brainwars", MODE_PRIVATE);
-        // A missing key defaults to -5, so bestScore starts at 0. A stored 95 is read back as 100.
-        bestScore = prefs.getInt("bestscoreversion1.1", -5) + 5;
+        // bestScore carries the same offset of 5 as score. A missing key defaults to -5, so
+        // bestScore starts at 5 (shown 0). A stored 95 is read back as 105 (shown 100).
+        bestScore = prefs.getInt("bestscoreversion1.1", -5) + 10;
 
         button1 = ((Button) findViewById(R.id.var1));
         button2 = ((Button) findViewById(R.id.var2));
@@ -191,7 +195,7 @@ public class OnePlayerActivity extends Activity {
         button4 = ((Button) findViewById(R.id.var4));
 
         TextView TextViewBestScore = (TextView) findViewById(R.id.textViewBestScore);
-        TextViewBestScore.setText(getString(R.string.BestScore) + Integer.toString(bestScore));
+        TextViewBestScore.setText(getString(R.string.BestScore) + Integer.toString(bestScore - 5));
         bestScore();
 
         TextView scoreTextView = (TextView) findViewById(R.id.textViewScore);
@@ -322,7 +326,7 @@ public class OnePlayerActivity extends Activity {
             }
         } else if (eqVariant < 35) {
             eqSize = "\\Huge";
-            signMilyiDiv = random.nextInt(2);
+            signMilyiDiv = random.nextInt(3);
             if (signMilyiDiv == 0) {
                 dif1 = random.nextInt(10) + 2;
                 dif2 = random.nextInt(20);
@@ -765,9 +769,12 @@ public class OnePlayerActivity extends Activity {
     }
 
     public void btnHintLifePlus(View v) {
-        playSound(R.raw.hint);
-        progressBar(-560);
-        livesFunc(true);
+        // At 5 lives there is no life to add, so nothing is spent.
+        if (lives < 5) {
+            playSound(R.raw.hint);
+            progressBar(-560);
+            livesFunc(true);
+        }
     }
 
     /**

@@ -380,6 +380,9 @@ public class OnePlayerActivityTest {
         startGame();
         loseGame();
         assertEquals(2, prefs().getInt("ad_count", 0));
+        tap(gameOver().findViewById(R.id.share));
+        share = shadowOf(game).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("My best score is 10 points."));
         tap(gameOver().findViewById(R.id.restart));
         assertTrue(game.isFinishing());
         Intent restart = shadowOf(game).getNextStartedActivity();
@@ -406,6 +409,11 @@ public class OnePlayerActivityTest {
         Intent menu = shadowOf(game).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), menu.getComponent().getClassName());
         assertTrue((menu.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        idle(40000);
+        assertTrue(shown(R.id.ImageViewLive3));
+
+        openGame();
+        controller.pause().stop();
         idle(40000);
         assertTrue(shown(R.id.ImageViewLive3));
 
