@@ -229,7 +229,7 @@ public class OnePlayerActivity extends Activity {
         dif2 = random.nextInt(100);
         int dif3 = random.nextInt(100);
         dif4 = random.nextInt(100);
-        int signMilyiDiv;
+        int formVariant;
         String eqWeb = "";
         String eqSize;
         // Variants 0-4 use two numbers, 5-9 use three and 10-14 use four. The four-number line is
@@ -248,13 +248,13 @@ public class OnePlayerActivity extends Activity {
             eqWeb = eq;
         } else if (eqVariant < 20) {
             eqSize = "\\Huge";
-            signMilyiDiv = random.nextInt(2);
-            if (signMilyiDiv == 0) {
+            formVariant = random.nextInt(2);
+            if (formVariant == 0) {
                 dif1 = random.nextInt(50);
                 dif2 = random.nextInt(20);
                 sign1 = sign[2];//'*';
                 eqWeb = "" + dif1 + sign1 + dif2 + sign2 + dif3;
-            } else if (signMilyiDiv == 1) {
+            } else if (formVariant == 1) {
                 dif3 = random.nextInt(50) + 1;
                 // The numerator is dif3 times 1 to 30, e.g. dif3 = 7 can give 21, and 21/7 = 3.
                 dif2 = divReturn(dif3);
@@ -266,8 +266,8 @@ public class OnePlayerActivity extends Activity {
             eq = "" + dif1 + sign1 + dif2 + sign2 + dif3;
         } else if (eqVariant < 25) {
             eqSize = "\\Huge";
-            signMilyiDiv = random.nextInt(2);
-            if (signMilyiDiv == 0) {
+            formVariant = random.nextInt(2);
+            if (formVariant == 0) {
                 dif1 = random.nextInt(50);
                 dif2 = random.nextInt(20);
                 sign1 = sign[2];//'*';
@@ -275,7 +275,7 @@ public class OnePlayerActivity extends Activity {
                 dif3 = divReturn(dif4);
                 sign3 = sign[3];//'/';
                 eqWeb = "" + dif1 + sign1 + dif2 + sign2 + "{\\frac{" + dif3 + "}{" + dif4 + "}}";
-            } else if (signMilyiDiv == 1) {
+            } else if (formVariant == 1) {
                 dif3 = random.nextInt(50);
                 dif4 = random.nextInt(20);
                 sign3 = sign[2];//'*';
@@ -287,8 +287,8 @@ public class OnePlayerActivity extends Activity {
             eq = "" + dif1 + sign1 + dif2 + sign2 + dif3 + sign3 + dif4;
         } else if (eqVariant < 30) {
             eqSize = "\\Huge";
-            signMilyiDiv = random.nextInt(4);
-            if (signMilyiDiv == 0) {
+            formVariant = random.nextInt(4);
+            if (formVariant == 0) {
                 dif1 = random.nextInt(50);
                 dif2 = random.nextInt(20);
                 // A base of 2 to 10 and an exponent of 2 or 3 keep the power at most 1000.
@@ -297,7 +297,7 @@ public class OnePlayerActivity extends Activity {
                 sign1 = sign[2];//'*';
                 eqWeb = "" + dif1 + sign1 + dif2 + sign2 + dif3 + "^" + degree;
                 eq = "" + dif1 + sign1 + dif2 + sign2 + dif3 + "^" + degree;
-            } else if (signMilyiDiv == 1) {
+            } else if (formVariant == 1) {
                 dif1 = random.nextInt(9) + 2;
                 dif3 = random.nextInt(50) + 1;
                 dif2 = divReturn(dif3);
@@ -305,7 +305,7 @@ public class OnePlayerActivity extends Activity {
                 sign2 = sign[3];//'/';
                 eqWeb = "" + dif1 + "^" + degree + sign1 + "{\\frac{" + dif2 + "}{" + dif3 + "}}";
                 eq = "" + dif1 + "^" + degree + sign1 + dif2 + sign2 + dif3;
-            } else if (signMilyiDiv == 2) {
+            } else if (formVariant == 2) {
                 dif1 = random.nextInt(50);
                 dif2 = random.nextInt(20);
                 // Squaring a value from 1 to 30 gives a perfect square, so sqrt(dif3) is a whole
@@ -315,7 +315,7 @@ public class OnePlayerActivity extends Activity {
                 sign1 = sign[2];//'*';
                 eqWeb = "" + dif1 + sign1 + dif2 + sign2 + "\\sqrt{" + dif3 + "}";
                 eq = "" + dif1 + sign1 + dif2 + sign2 + "sqrt(" + dif3 + ")";
-            } else if (signMilyiDiv == 3) {
+            } else if (formVariant == 3) {
                 int sqrt = random.nextInt(30) + 1;
                 dif1 = sqrt * sqrt;
                 dif3 = random.nextInt(50) + 1;
@@ -326,8 +326,8 @@ public class OnePlayerActivity extends Activity {
             }
         } else if (eqVariant < 35) {
             eqSize = "\\Huge";
-            signMilyiDiv = random.nextInt(3);
-            if (signMilyiDiv == 0) {
+            formVariant = random.nextInt(3);
+            if (formVariant == 0) {
                 dif1 = random.nextInt(10) + 2;
                 dif2 = random.nextInt(20);
                 sign1 = sign[2];//'*';
@@ -337,7 +337,7 @@ public class OnePlayerActivity extends Activity {
                 degree = random.nextInt(2) + 2;
                 eqWeb = "" + dif1 + "^" + degree + sign1 + dif2 + sign2 + "{\\frac{" + dif3 + "}{" + dif4 + "}}";
                 eq = "" + dif1 + "^" + degree + sign1 + dif2 + sign2 + dif3 + sign3 + dif4;
-            } else if (signMilyiDiv == 1) {
+            } else if (formVariant == 1) {
                 dif1 = random.nextInt(10) + 1;
                 dif2 = random.nextInt(18) + 2;
                 sign1 = sign[2];//'*';
@@ -347,7 +347,7 @@ public class OnePlayerActivity extends Activity {
                 degree = random.nextInt(2) + 2;
                 eqWeb = "" + dif1 + sign1 + dif2 + "^" + degree + sign2 + "{\\frac{" + dif3 + "}{" + dif4 + "}}";
                 eq = "" + dif1 + sign1 + dif2 + "^" + degree + sign2 + dif3 + sign3 + dif4;
-            } else if (signMilyiDiv == 2) {
+            } else if (formVariant == 2) {
                 dif3 = random.nextInt(50);
                 dif4 = random.nextInt(20);
                 sign3 = sign[2];//'*';
@@ -362,8 +362,8 @@ public class OnePlayerActivity extends Activity {
             }
         } else {
             eqSize = "\\Huge";
-            signMilyiDiv = random.nextInt(4);
-            if (signMilyiDiv == 0) {
+            formVariant = random.nextInt(4);
+            if (formVariant == 0) {
                 dif1 = random.nextInt(10) + 2;
                 dif2 = random.nextInt(20);
                 sign1 = sign[2];//'*';
@@ -374,7 +374,7 @@ public class OnePlayerActivity extends Activity {
                 degree = random.nextInt(2) + 2;
                 eqWeb = "" + dif1 + "^" + degree + sign1 + dif2 + sign2 + "{\\frac{" + dif3 + "}{\\sqrt{" + dif4 + "}}}";
                 eq = "" + dif1 + "^" + degree + sign1 + dif2 + sign2 + dif3 + sign3 + sqrt;
-            } else if (signMilyiDiv == 1) {
+            } else if (formVariant == 1) {
                 dif1 = random.nextInt(10) + 1;
                 dif2 = random.nextInt(20) + 2;
                 sign1 = sign[2];//'*';
@@ -385,7 +385,7 @@ public class OnePlayerActivity extends Activity {
                 degree = random.nextInt(2) + 2;
                 eqWeb = "" + dif1 + sign1 + dif2 + "^" + degree + sign2 + "{\\frac{" + dif3 + "}{\\sqrt{" + dif4 + "}}}";
                 eq = "" + dif1 + sign1 + dif2 + "^" + degree + sign2 + dif3 + sign3 + sqrt;
-            } else if (signMilyiDiv == 2) {
+            } else if (formVariant == 2) {
                 dif3 = random.nextInt(30) + 3;
                 dif4 = random.nextInt(20);
                 sign3 = sign[2];//'*';
@@ -396,7 +396,7 @@ public class OnePlayerActivity extends Activity {
                 degree = random.nextInt(2) + 2;
                 eqWeb = "\\frac{" + dif1 + "}{\\sqrt{" + dif2 + "}}" + sign2 + dif3 + "^" + degree + sign3 + dif4;
                 eq = "" + dif1 + sign1 + "sqrt(" + dif2 + ")" + sign2 + dif3 + "^" + degree + sign3 + dif4;
-            } else if (signMilyiDiv == 3) {
+            } else if (formVariant == 3) {
                 dif3 = random.nextInt(50);
                 dif4 = random.nextInt(20) + 4;
                 sign3 = sign[2];//'*';
