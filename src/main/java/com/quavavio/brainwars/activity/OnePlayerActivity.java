@@ -53,7 +53,7 @@ public class OnePlayerActivity extends Activity {
      * True while the 50/50 hint is still unused for the current question. gameRandomFormula sets
      * it back to true for every new formula.
      */
-    public boolean is5050WasPushed = true;
+    public boolean is5050Available = true;
     private WebView equationWebView;
     /**
      * lives starts at 3 and livesFunc can raise it to 5. score carries a fixed offset of 5, so the
@@ -209,7 +209,7 @@ public class OnePlayerActivity extends Activity {
      */
     public void gameRandomFormula() {
         bestScore();
-        is5050WasPushed = true;
+        is5050Available = true;
         timerStart(false, 0);
         int dif2 = 0, dif4 = 0, degree;
         Random random = new Random();
@@ -512,17 +512,17 @@ public class OnePlayerActivity extends Activity {
     public void gameCurtain() {
         final TextView textViewCurtain = (TextView) findViewById(R.id.textViewCurtain);
         final TextView textViewTimer = (TextView) findViewById(R.id.textViewTimer);
-        final ImageView prBarCurtain = (ImageView) findViewById(R.id.imageLike);
+        final ImageView imageLike = (ImageView) findViewById(R.id.imageLike);
         textViewTimer.setTextSize(40);
 
         final Animation curtainAnim = AnimationUtils.loadAnimation(this, R.anim.scale_up);
         curtainAnim.reset();
-        prBarCurtain.clearAnimation();
-        prBarCurtain.startAnimation(curtainAnim);
+        imageLike.clearAnimation();
+        imageLike.startAnimation(curtainAnim);
         if (isCorrectAnswer) {
-            prBarCurtain.setImageResource(R.drawable.like);
+            imageLike.setImageResource(R.drawable.like);
         } else {
-            prBarCurtain.setImageResource(R.drawable.dislike);
+            imageLike.setImageResource(R.drawable.dislike);
         }
         // 1900 ms with a 1000 ms interval gives about two ticks, and each tick re-hides the
         // buttons.
@@ -533,7 +533,7 @@ public class OnePlayerActivity extends Activity {
                 button2.setVisibility(View.INVISIBLE);
                 button3.setVisibility(View.INVISIBLE);
                 button4.setVisibility(View.INVISIBLE);
-                prBarCurtain.setVisibility(View.VISIBLE);
+                imageLike.setVisibility(View.VISIBLE);
             }
 
             public void onFinish() {
@@ -543,7 +543,7 @@ public class OnePlayerActivity extends Activity {
                 button4.setVisibility(View.VISIBLE);
                 textViewCurtain.setVisibility(View.INVISIBLE);
                 textViewTimer.setVisibility(View.VISIBLE);
-                prBarCurtain.setVisibility(View.INVISIBLE);
+                imageLike.setVisibility(View.INVISIBLE);
                 timerStart(false, 0);
                 timerStart(true, 32000);
             }
@@ -744,14 +744,14 @@ public class OnePlayerActivity extends Activity {
         // Picks a second index from 0 to 2 that differs from the first, so two distinct wrong
         // buttons are hidden. e.g. incPos {0, 2, 3} with picks 1 and 0 hides button3 and button1.
         int delVariant2 = getRandomWithExclusion(random, 0, 2, delVariant1);
-        if (is5050WasPushed) {
+        if (is5050Available) {
             progressBar(-140);
             playSound(R.raw.hint);
             // incPos holds only wrong-answer positions, so the correct button always stays
             // visible.
             buttons[incPos[delVariant1]].setVisibility(View.INVISIBLE);
             buttons[incPos[delVariant2]].setVisibility(View.INVISIBLE);
-            is5050WasPushed = false;
+            is5050Available = false;
         } else {
             Toast.makeText(this, getString(R.string.you_have_already_used_50), Toast.LENGTH_LONG).show();
         }
@@ -815,14 +815,14 @@ public class OnePlayerActivity extends Activity {
     }
 
     /**
-     * b true starts a new countdown of inForVar ms, and b false cancels the current one. Starting
-     * does not cancel, so callers cancel first.
+     * b true starts a new countdown of millisInFuture ms, and b false cancels the current one.
+     * Starting does not cancel, so callers cancel first.
      */
-    public void timerStart(boolean b, int inForVar) {
+    public void timerStart(boolean b, int millisInFuture) {
         final TextView textViewTimer = (TextView) findViewById(R.id.textViewTimer);
         textViewTimer.setTypeface(tf);
         if (b) {
-            gameTimer = new CountDownTimer(inForVar, 1000) {
+            gameTimer = new CountDownTimer(millisInFuture, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // sekLeft tracks the number on screen so plusTime can rebuild the timer from
                     // it.
@@ -1067,12 +1067,12 @@ public class OnePlayerActivity extends Activity {
      */
     private void showAd() {
         if (interstitial != null) {
-            int addCount = prefs.getInt("ad_count", 0);
-            if (addCount == 2) {
+            int adCount = prefs.getInt("ad_count", 0);
+            if (adCount == 2) {
                 interstitial.show();
                 prefs.edit().putInt("ad_count", 0).commit();
             } else {
-                prefs.edit().putInt("ad_count", ++addCount).commit();
+                prefs.edit().putInt("ad_count", ++adCount).commit();
             }
         }
     }
