@@ -211,24 +211,21 @@ public class OnePlayerActivity extends Activity {
         bestScore();
         is5050Available = true;
         timerStart(false, 0);
-        int dif2 = 0, dif4 = 0, degree;
+        int degree;
         Random random = new Random();
 
         char sign[] = {'+', '-', '*', '/'};
 
         // nextInt(2) picks only index 0 or 1, so the default operators are '+' and '-'. '*' and
         // '/' appear only where a branch sets sign[2] or sign[3] explicitly.
-        int signInt1 = random.nextInt(2);
-        char sign1 = sign[signInt1];
-        int signInt2 = random.nextInt(2);
-        char sign2 = sign[signInt2];
-        int signInt3 = random.nextInt(2);
-        char sign3 = sign[signInt3];
+        char sign1 = sign[random.nextInt(2)];
+        char sign2 = sign[random.nextInt(2)];
+        char sign3 = sign[random.nextInt(2)];
 
         int dif1 = random.nextInt(100);
-        dif2 = random.nextInt(100);
+        int dif2 = random.nextInt(100);
         int dif3 = random.nextInt(100);
-        dif4 = random.nextInt(100);
+        int dif4 = random.nextInt(100);
         int formVariant;
         String eqWeb = "";
         String eqSize;
