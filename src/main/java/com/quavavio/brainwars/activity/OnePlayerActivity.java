@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -112,7 +113,7 @@ public class OnePlayerActivity extends Activity {
         tf = Typeface.createFromAsset(getAssets(), "fonts/BrookeS8.ttf");
         equationWebView = (WebView) findViewById(R.id.textEquation);
         equationWebView.getSettings().setJavaScriptEnabled(true);
-        equationWebView.setBackgroundColor(0);
+        equationWebView.setBackgroundColor(Color.TRANSPARENT);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // The span with id 'math' is the element gameRandomFormula fills with TeX.
         equationWebView.loadDataWithBaseURL("http://bar", "<script type='text/x-mathjax-config'>" +
@@ -125,7 +126,7 @@ public class OnePlayerActivity extends Activity {
         final TextView textViewStart = new TextView(this);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         textViewStart.setLayoutParams(layoutParams);
-        textViewStart.setBackgroundColor(0);
+        textViewStart.setBackgroundColor(Color.TRANSPARENT);
         textViewStart.setTextColor(getResources().getColor(R.color.finish_alert_dialog));
 
         // Covers the game until startTimer finishes and removes it.
@@ -465,7 +466,7 @@ public class OnePlayerActivity extends Activity {
 
         // evaluateJavascript exists only from API 19. Older versions run the same script through a
         // javascript: URL.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // The Java text "\\\\[" becomes \\[ in the script and \[ in the page, the TeX
             // display-math opener. doubleEscapeTeX gives the formula the same treatment.
             equationWebView.loadUrl("javascript:document.getElementById('math').innerHTML='\\\\[" + doubleEscapeTeX("" + eqSize + "\\mathsf{\\color{DarkOrange}{" + eqWeb + "}}") + "\\\\]';");
@@ -486,16 +487,15 @@ public class OnePlayerActivity extends Activity {
             // becomes -2.
             resultEq = (int) calc.calculate();
         } catch (UnknownFunctionException e) {
-            // 6 is the Log.ERROR priority.
-            Crashlytics.log(6, "EQ_Variant", eqVariant + " ");
+            Crashlytics.log(Log.ERROR, "EQ_Variant", eqVariant + " ");
             Crashlytics.logException(e);
             e.printStackTrace();
         } catch (UnparsableExpressionException e) {
-            Crashlytics.log(6, "EQ_Variant", eqVariant + " ");
+            Crashlytics.log(Log.ERROR, "EQ_Variant", eqVariant + " ");
             Crashlytics.logException(e);
             e.printStackTrace();
         } catch (ArithmeticException e) {
-            Crashlytics.log(6, "EQ_Variant", eqVariant + " ");
+            Crashlytics.log(Log.ERROR, "EQ_Variant", eqVariant + " ");
             Crashlytics.logException(e);
             e.printStackTrace();
         }
